@@ -1,0 +1,4 @@
+package aws.sdk.kotlin.services.supportauthz.model
+
+@PublishedApi
+internal val awsSdkKotlinServicesSupportauthzModelPermitDslBuilderRef = Permit
