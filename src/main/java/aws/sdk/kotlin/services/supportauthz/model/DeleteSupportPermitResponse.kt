@@ -73,7 +73,7 @@ public class DeleteSupportPermitResponse private constructor(builder: Builder) {
      * Builder(this) carries over the current values and the block edits them. build() then
      * re-checks the required fields, so clearing one in the block throws.
      */
-    public fun copy(block: Builder.() -> Unit = {}): DeleteSupportPermitResponse {
+    public fun copy(block: Builder.() -> kotlin.Unit = {}): DeleteSupportPermitResponse {
         val builder = Builder(this)
         block(builder)
         return builder.build()
@@ -147,5 +147,3 @@ public class DeleteSupportPermitResponse private constructor(builder: Builder) {
         }
     }
 }
-
-private val awsSdkKotlinServicesSupportauthzModelPermitDslBuilderRef: Permit.Companion = Permit.Companion

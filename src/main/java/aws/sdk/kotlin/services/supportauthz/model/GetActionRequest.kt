@@ -37,7 +37,7 @@ public class GetActionRequest private constructor(builder: Builder) {
         return true
     }
 
-    public fun copy(block: Builder.() -> Unit = {}): GetActionRequest {
+    public fun copy(block: Builder.() -> kotlin.Unit = {}): GetActionRequest {
         val builder = Builder(this)
         block(builder)
         return builder.build()

@@ -62,7 +62,7 @@ public class GetActionResponse private constructor(builder: Builder) {
     /**
      * build() runs again after the block, so setting any field to null inside it throws.
      */
-    public fun copy(block: Builder.() -> Unit = {}): GetActionResponse {
+    public fun copy(block: Builder.() -> kotlin.Unit = {}): GetActionResponse {
         val builder = Builder(this)
         block(builder)
         return builder.build()

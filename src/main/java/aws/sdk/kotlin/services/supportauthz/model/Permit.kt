@@ -26,7 +26,7 @@ public class Permit private constructor(builder: Builder) {
          * Every field is optional, so an empty block still builds a Permit whose three fields are
          * all null.
          */
-        public inline operator fun invoke(block: Builder.() -> Unit): aws.sdk.kotlin.services.supportauthz.model.Permit = Builder().apply(block).build()
+        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.supportauthz.model.Permit = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -66,7 +66,7 @@ public class Permit private constructor(builder: Builder) {
      * The copy's builder takes this instance's field values, so the new Permit holds the same
      * conditions list reference unless the block replaces it.
      */
-    public inline fun copy(block: Builder.() -> Unit = {}): aws.sdk.kotlin.services.supportauthz.model.Permit = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.supportauthz.model.Permit = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {

@@ -12,7 +12,7 @@ public class RejectSupportPermitRequestRequest private constructor(builder: Buil
     public val requestArn: String? = builder.requestArn
 
     public companion object {
-        public inline operator fun invoke(block: Builder.() -> Unit): aws.sdk.kotlin.services.supportauthz.model.RejectSupportPermitRequestRequest = Builder().apply(block).build()
+        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.supportauthz.model.RejectSupportPermitRequestRequest = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -39,7 +39,7 @@ public class RejectSupportPermitRequestRequest private constructor(builder: Buil
         return true
     }
 
-    public inline fun copy(block: Builder.() -> Unit = {}): aws.sdk.kotlin.services.supportauthz.model.RejectSupportPermitRequestRequest = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.supportauthz.model.RejectSupportPermitRequestRequest = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {

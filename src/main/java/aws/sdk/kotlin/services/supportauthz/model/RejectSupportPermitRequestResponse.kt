@@ -13,7 +13,7 @@ public class RejectSupportPermitRequestResponse private constructor(builder: Bui
     public val requestArn: String = requireNotNull(builder.requestArn) { "A non-null value must be provided for requestArn" }
 
     public companion object {
-        public inline operator fun invoke(block: Builder.() -> Unit): aws.sdk.kotlin.services.supportauthz.model.RejectSupportPermitRequestResponse = Builder().apply(block).build()
+        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.supportauthz.model.RejectSupportPermitRequestResponse = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -38,7 +38,7 @@ public class RejectSupportPermitRequestResponse private constructor(builder: Bui
         return true
     }
 
-    public inline fun copy(block: Builder.() -> Unit = {}): aws.sdk.kotlin.services.supportauthz.model.RejectSupportPermitRequestResponse = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.supportauthz.model.RejectSupportPermitRequestResponse = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {

@@ -27,7 +27,7 @@ public class ResourceNotFoundException private constructor(builder: Builder) : S
     }
 
     public companion object {
-        public inline operator fun invoke(block: Builder.() -> Unit): aws.sdk.kotlin.services.supportauthz.model.ResourceNotFoundException = Builder().apply(block).build()
+        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.supportauthz.model.ResourceNotFoundException = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -62,7 +62,7 @@ public class ResourceNotFoundException private constructor(builder: Builder) : S
         return true
     }
 
-    public inline fun copy(block: Builder.() -> Unit = {}): aws.sdk.kotlin.services.supportauthz.model.ResourceNotFoundException = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.supportauthz.model.ResourceNotFoundException = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {

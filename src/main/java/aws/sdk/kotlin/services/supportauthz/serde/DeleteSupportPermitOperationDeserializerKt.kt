@@ -20,7 +20,7 @@ import aws.smithy.kotlin.runtime.time.TimestampFormat
  * Turns a non-success DeleteSupportPermit response into a thrown exception and never returns
  * normally.
  */
-internal suspend fun throwDeleteSupportPermitError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+internal fun throwDeleteSupportPermitError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The payload has already been read, so the response is rebuilt around it; the modeled
     // exception deserializers below read the body from wrappedCall.
     val wrappedResponse = call.response.withPayload(payload)
@@ -57,7 +57,7 @@ internal suspend fun throwDeleteSupportPermitError(context: ExecutionContext, ca
  * Fills the builder from a JSON object body. Fields absent from the body stay unset on the
  * builder.
  */
-internal suspend fun deserializeDeleteSupportPermitOperationBody(builder: DeleteSupportPermitResponse.Builder, payload: ByteArray) {
+internal fun deserializeDeleteSupportPermitOperationBody(builder: DeleteSupportPermitResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     val ARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("arn"))
     val CREATEDAT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("createdAt"))

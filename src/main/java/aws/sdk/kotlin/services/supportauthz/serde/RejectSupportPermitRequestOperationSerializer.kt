@@ -18,10 +18,10 @@ internal class RejectSupportPermitRequestOperationSerializer : HttpSerializer.No
             // A null requestArn throws IllegalArgumentException before any request is sent.
             val input_requestArn = requireNotNull(input.requestArn) { "requestArn is bound to the URI and must not be null" }
             path.encodedSegments {
-                add(PercentEncoding.path.encode("support-permit-requests"))
+                add(PercentEncoding.Path.encode("support-permit-requests"))
                 // The ARN is encoded as a single label segment, apart from the fixed path parts.
-                add(PercentEncoding.smithyLabel.encode(input_requestArn))
-                add(PercentEncoding.path.encode("reject"))
+                add(PercentEncoding.SmithyLabel.encode(input_requestArn))
+                add(PercentEncoding.Path.encode("reject"))
             } 
         }
         return builder

@@ -1,4 +1,0 @@
-package aws.sdk.kotlin.services.supportauthz.model
-
-@PublishedApi
-internal val awsSdkKotlinServicesSupportauthzModelPermitDslBuilderRef = Permit

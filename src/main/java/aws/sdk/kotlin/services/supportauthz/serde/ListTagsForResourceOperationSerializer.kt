@@ -1,0 +1,29 @@
+package aws.sdk.kotlin.services.supportauthz.serde
+
+import aws.sdk.kotlin.services.supportauthz.model.ListTagsForResourceRequest
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
+
+/**
+ * Builds GET /tags/{resourceArn} with no body.
+ */
+internal class ListTagsForResourceOperationSerializer : HttpSerializer.NonStreaming<ListTagsForResourceRequest> {
+    override fun serialize(context: ExecutionContext, input: ListTagsForResourceRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.GET
+        builder.url {
+            // resourceArn fills a path segment, so null is rejected before the URL is built.
+            require(input.resourceArn != null) { "resourceArn is bound to the URI and must not be null" }
+            path.encodedSegments {
+                add(PercentEncoding.Path.encode("tags"))
+                // Label encoding keeps the whole ARN, including any '/' or ':', as one segment.
+                add(PercentEncoding.SmithyLabel.encode(input.resourceArn))
+            }
+        }
+        return builder
+    }
+}

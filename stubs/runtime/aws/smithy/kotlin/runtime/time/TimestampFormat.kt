@@ -1,0 +1,14 @@
+// Stand-in for the runtime's timestamp wire formats.
+package aws.smithy.kotlin.runtime.time
+
+/** How a timestamp is written on the wire. */
+public enum class TimestampFormat {
+    /** `2024-01-02T03:04:05Z`, with a fraction when there is one. */
+    ISO_8601,
+
+    /** Seconds since the epoch, with a fraction when there is one. */
+    EPOCH_SECONDS,
+
+    /** `Tue, 2 Jan 2024 03:04:05 GMT`. */
+    RFC_5322,
+}
