@@ -28,7 +28,8 @@ public sealed class RetryDirective {
 
 /**
  * Retries failures marked [aws.smithy.kotlin.runtime.ErrorMetadata.Retryable] or throttling, service errors
- * answered with a 5xx status, and I/O errors (a [java.io.IOException] anywhere in the cause chain).
+ * answered with a 5xx status, and I/O errors (a [java.io.IOException] anywhere in the cause chain of a failure
+ * that isn't a service answer; a service error's cause is how its answer failed to parse).
  */
 public object StandardRetryPolicy : RetryPolicy<Any?> {
     override fun evaluate(result: Result<Any?>): RetryDirective {
@@ -39,6 +40,7 @@ public object StandardRetryPolicy : RetryPolicy<Any?> {
     private fun isRetryable(e: Throwable): Boolean {
         if (e is SdkBaseException && (e.sdkErrorMetadata.isRetryable || e.sdkErrorMetadata.isThrottling)) return true
         if (e is ServiceException && ((e.sdkErrorMetadata.protocolResponse as? HttpResponse)?.status?.value ?: 0) in 500..599) return true
+        if (e is ServiceException) return false
         return generateSequence(e) { it.cause?.takeIf { c -> c !== it } }.take(16).any { it is java.io.IOException }
     }
 }
