@@ -24,24 +24,22 @@ internal val JSON: ObjectMapper = ObjectMapper()
 
 /**
  * The stand-in SupportAuthZ service: a restJson1 HTTP server on 127.0.0.1 that checks each request's
- * SigV4 signature against [accessKey]/[secretKey] and keeps its state in memory, seeded from [seedJson].
+ * SigV4 signature against [accessKey]/[secretKey] and keeps its state in memory, seeded from the [seed] file.
  */
 class StandInService(
     accessKey: String,
     secretKey: String,
-    seedJson: String,
+    seed: File,
     permitQuota: Int = 10,
     account: String = "123456789012",
 ) {
-    constructor(accessKey: String, secretKey: String, seed: File, permitQuota: Int = 10, account: String = "123456789012") :
-        this(accessKey, secretKey, seed.readText(), permitQuota, account)
 
     init {
         require(accessKey.isNotEmpty() && secretKey.isNotEmpty()) { "an access key and a secret key are needed" }
     }
 
     private val check = SigV4Check(accessKey, secretKey)
-    private val store = StandInStore(JSON.readTree(seedJson), account, permitQuota)
+    private val store = StandInStore(JSON.readTree(seed), account, permitQuota)
     private var server: HttpServer? = null
     private var executor: ExecutorService? = null
 

@@ -14,7 +14,6 @@ public class AttributeKey<T : Any>(public val name: String) {
 public interface Attributes {
     public fun <T : Any> getOrNull(key: AttributeKey<T>): T?
     public operator fun contains(key: AttributeKey<*>): Boolean
-    public val keys: Set<AttributeKey<*>>
 }
 
 /**
@@ -45,14 +44,6 @@ public fun <T : Any> MutableAttributes.putIfAbsentNotNull(key: AttributeKey<T>, 
     if (value != null) putIfAbsent(key, value)
 }
 
-/**
- * Copies every entry of [other] into this map, replacing values under the same keys.
- */
-@Suppress("UNCHECKED_CAST")
-public fun MutableAttributes.merge(other: Attributes) {
-    other.keys.forEach { set(it as AttributeKey<Any>, other.getOrNull(it)!!) }
-}
-
 public fun mutableAttributes(): MutableAttributes = AttributesImpl()
 
 public fun emptyAttributes(): Attributes = AttributesImpl()
@@ -80,7 +71,6 @@ internal open class AttributesImpl : MutableAttributes {
     @Suppress("UNCHECKED_CAST")
     override fun <T : Any> getOrNull(key: AttributeKey<T>): T? = map[key] as T?
     override fun contains(key: AttributeKey<*>): Boolean = map.containsKey(key)
-    override val keys: Set<AttributeKey<*>> get() = map.keys
     override fun <T : Any> set(key: AttributeKey<T>, value: T) {
         map[key] = value
     }

@@ -28,11 +28,8 @@ public open class Headers internal constructor(entries: Map<String, List<String>
 
     /** The first value under [name], or null. */
     public operator fun get(name: String): String? = values[name]?.firstOrNull()
-    public fun getAll(name: String): List<String>? = values[name]?.toList()
     public operator fun contains(name: String): Boolean = values.containsKey(name)
-    public fun names(): Set<String> = values.keys.toSet()
     public fun entries(): Set<Map.Entry<String, List<String>>> = values.entries.associate { it.key to it.value.toList() }.entries
-    public fun isEmpty(): Boolean = values.isEmpty()
 
     override fun toString(): String = values.toString()
 

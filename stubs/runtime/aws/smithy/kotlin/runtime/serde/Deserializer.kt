@@ -8,15 +8,9 @@ import aws.smithy.kotlin.runtime.time.TimestampFormat
 public interface PrimitiveDeserializer {
     public fun deserializeString(): String
     public fun deserializeInt(): Int
-    public fun deserializeLong(): Long
-    public fun deserializeBoolean(): Boolean
-    public fun deserializeDouble(): Double
 
-    /** EPOCH_SECONDS: a number (fraction allowed) or numeric string; ISO_8601 / RFC_5322: a string. */
+    /** EPOCH_SECONDS: a number (fraction allowed) or numeric string; ISO_8601: a string. */
     public fun deserializeInstant(format: TimestampFormat): Instant
-
-    /** Consumes a null value. */
-    public fun deserializeNull(): Nothing?
 }
 
 /**

@@ -3,17 +3,9 @@ package aws.smithy.kotlin.runtime.serde
 
 /** The shape of a serialized value. */
 public sealed class SerialKind {
-    public data object Unit : SerialKind()
-    public data object Integer : SerialKind()
-    public data object Long : SerialKind()
-    public data object Double : SerialKind()
-    public data object Boolean : SerialKind()
     public data object String : SerialKind()
     public data object Enum : SerialKind()
-    public data object IntEnum : SerialKind()
     public data object Timestamp : SerialKind()
-    public data object Blob : SerialKind()
-    public data object Document : SerialKind()
     public data object List : SerialKind()
     public data object Map : SerialKind()
     public data object Struct : SerialKind()

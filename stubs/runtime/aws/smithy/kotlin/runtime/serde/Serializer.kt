@@ -18,11 +18,6 @@ public fun <T> T.asSdkSerializable(serializeFn: (Serializer, T) -> Unit): SdkSer
 /** Writes one value at the current position. */
 public interface PrimitiveSerializer {
     public fun serializeString(value: String)
-    public fun serializeInt(value: Int)
-    public fun serializeLong(value: Long)
-    public fun serializeBoolean(value: Boolean)
-    public fun serializeDouble(value: Double)
-    public fun serializeNull()
     public fun serializeInstant(value: Instant, format: TimestampFormat)
     public fun serializeSdkSerializable(value: SdkSerializable)
 }
@@ -40,13 +35,8 @@ public interface Serializer : PrimitiveSerializer {
 /** Writes the members of an open structure. */
 public interface StructSerializer {
     public fun field(descriptor: SdkFieldDescriptor, value: String)
-    public fun field(descriptor: SdkFieldDescriptor, value: Int)
-    public fun field(descriptor: SdkFieldDescriptor, value: Long)
-    public fun field(descriptor: SdkFieldDescriptor, value: Boolean)
-    public fun field(descriptor: SdkFieldDescriptor, value: Double)
     public fun field(descriptor: SdkFieldDescriptor, value: Instant, format: TimestampFormat)
     public fun field(descriptor: SdkFieldDescriptor, value: SdkSerializable)
-    public fun structField(descriptor: SdkFieldDescriptor, block: StructSerializer.() -> Unit)
     public fun listField(descriptor: SdkFieldDescriptor, block: ListSerializer.() -> Unit)
     public fun mapField(descriptor: SdkFieldDescriptor, block: MapSerializer.() -> Unit)
     public fun endStruct()
@@ -60,10 +50,6 @@ public interface ListSerializer : PrimitiveSerializer {
 /** Writes the entries of an open map; a null value is written as null. */
 public interface MapSerializer {
     public fun entry(key: String, value: String?)
-    public fun entry(key: String, value: Int?)
-    public fun entry(key: String, value: Boolean?)
-    public fun entry(key: String, value: SdkSerializable?)
-    public fun listEntry(key: String, descriptor: SdkFieldDescriptor, block: ListSerializer.() -> Unit)
     public fun endMap()
 }
 

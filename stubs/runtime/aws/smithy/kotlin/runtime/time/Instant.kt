@@ -3,22 +3,11 @@ package aws.smithy.kotlin.runtime.time
 
 import java.math.BigDecimal
 import java.math.RoundingMode
-import java.time.ZoneOffset
-import java.time.format.DateTimeFormatter
 import kotlin.time.Duration
 import kotlin.time.toJavaDuration
 
 /** A point on the UTC time line, with nanosecond precision. Equal when the points are equal. */
 public class Instant private constructor(private val value: java.time.Instant) : Comparable<Instant> {
-    /** Whole seconds since the epoch (floored for times before it). */
-    public val epochSeconds: Long get() = value.epochSecond
-
-    /** Nanoseconds past [epochSeconds], 0..999_999_999. */
-    public val nanosecondsOfSecond: Int get() = value.nano
-
-    /** Milliseconds since the epoch. */
-    public val epochMilliseconds: Long get() = value.toEpochMilli()
-
     /** This instant written in [fmt]. */
     public fun format(fmt: TimestampFormat): String = when (fmt) {
         TimestampFormat.ISO_8601 -> value.toString()
@@ -29,12 +18,9 @@ public class Instant private constructor(private val value: java.time.Instant) :
                 BigDecimal.valueOf(value.epochSecond).add(BigDecimal.valueOf(value.nano.toLong(), 9))
                     .stripTrailingZeros().toPlainString()
             }
-        TimestampFormat.RFC_5322 -> DateTimeFormatter.RFC_1123_DATE_TIME.format(value.atOffset(ZoneOffset.UTC))
     }
 
     public operator fun plus(duration: Duration): Instant = Instant(value.plus(duration.toJavaDuration()))
-
-    public operator fun minus(duration: Duration): Instant = Instant(value.minus(duration.toJavaDuration()))
 
     override fun compareTo(other: Instant): Int = value.compareTo(other.value)
 
@@ -49,9 +35,6 @@ public class Instant private constructor(private val value: java.time.Instant) :
         public fun fromEpochSeconds(seconds: Long, ns: Int = 0): Instant =
             Instant(java.time.Instant.ofEpochSecond(seconds, ns.toLong()))
 
-        /** Fractional seconds since the epoch, e.g. `1700000000.25`. */
-        public fun fromEpochSeconds(seconds: Double): Instant = fromEpochSeconds(BigDecimal.valueOf(seconds))
-
         /** Exact decimal seconds since the epoch (as read from a JSON number). */
         internal fun fromEpochSeconds(seconds: BigDecimal): Instant {
             val whole = seconds.setScale(0, RoundingMode.FLOOR)
@@ -59,14 +42,8 @@ public class Instant private constructor(private val value: java.time.Instant) :
             return Instant(java.time.Instant.ofEpochSecond(whole.longValueExact(), nanos.toLong()))
         }
 
-        public fun fromEpochMilliseconds(ms: Long): Instant = Instant(java.time.Instant.ofEpochMilli(ms))
-
         /** Parses an ISO-8601 date-time in UTC (`Z`) or with an offset. */
         public fun fromIso8601(s: String): Instant = Instant(java.time.Instant.parse(s))
-
-        /** Parses an RFC 5322 / RFC 1123 date such as `Tue, 2 Jan 2024 03:04:05 GMT`. */
-        internal fun fromRfc5322(s: String): Instant =
-            Instant(java.time.Instant.from(DateTimeFormatter.RFC_1123_DATE_TIME.parse(s)))
 
         public fun now(): Instant = Instant(java.time.Instant.now())
     }

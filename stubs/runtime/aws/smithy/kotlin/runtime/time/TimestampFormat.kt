@@ -8,7 +8,4 @@ public enum class TimestampFormat {
 
     /** Seconds since the epoch, with a fraction when there is one. */
     EPOCH_SECONDS,
-
-    /** `Tue, 2 Jan 2024 03:04:05 GMT`. */
-    RFC_5322,
 }

@@ -45,7 +45,7 @@ class OperationsTest {
             assertEquals(SupportPermitStatus.Active, created.status)
             assertTrue(created.arn.startsWith("arn:aws:supportauthz:us-east-1:123456789012:support-permit/sp-"), created.arn)
             val now = Instant.now()
-            assertTrue(created.createdAt > now - 1.minutes && created.createdAt <= now, "createdAt ${created.createdAt}")
+            assertTrue(created.createdAt + 1.minutes > now && created.createdAt <= now, "createdAt ${created.createdAt}")
 
             val shared = listOf(created.arn, created.createdAt, created.name, created.permit, created.signingKeyInfo, created.supportCaseDisplayId)
             val got = c.getSupportPermit { supportPermitIdentifier = created.arn }

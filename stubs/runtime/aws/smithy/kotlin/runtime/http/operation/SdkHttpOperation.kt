@@ -90,17 +90,6 @@ public class SdkHttpOperation<I, O> internal constructor(
  * Runs the operation for [input] and returns its output, or throws the error the last attempt ended with.
  */
 public suspend fun <I, O> SdkHttpOperation<I, O>.roundTrip(httpHandler: SdkHttpClient, input: I): O {
-    val result = runCatching {
-        interceptors.forEach { it.readBeforeExecution(context) }
-        execute(httpHandler, input)
-    }
-    interceptors.forEach { it.readAfterExecution(context, result) }
-    return result.getOrThrow()
-}
-
-private class Box<T>(val value: T)
-
-private suspend fun <I, O> SdkHttpOperation<I, O>.execute(httpHandler: SdkHttpClient, input: I): O {
     val serialize = serializer as? HttpSerializer.NonStreaming<I> ?: throw ClientException("Only non-streaming serializers are supported")
     val deserialize = deserializer as? HttpDeserializer.NonStreaming<O> ?: throw ClientException("Only non-streaming deserializers are supported")
     val serialized = serialize.serialize(context, input)
@@ -152,7 +141,6 @@ private suspend fun <I, O> SdkHttpOperation<I, O>.runAttempt(
     interceptors.forEach { it.modifyBeforeSigning(context, builder) }
     scheme.signer.sign(context, builder, identity)
     val request = builder.build()
-    interceptors.forEach { it.readBeforeTransmit(context, request) }
 
     val logMode = context.getOrNull(SdkClientOption.LogMode) ?: LogMode.Default
     val redacted = context.getOrNull(SdkClientOption.LogRedactedHeaders).orEmpty()
@@ -163,11 +151,12 @@ private suspend fun <I, O> SdkHttpOperation<I, O>.runAttempt(
     if (logMode.isEnabled(LogMode.LogResponse)) {
         log("HTTP response: ${call.response.status}", call.response.headers, redacted, call.response.body.takeIf { logMode.isEnabled(LogMode.LogResponseWithBody) })
     }
-    interceptors.forEach { it.readAfterTransmit(context, call) }
 
     val payload = call.response.body.readAll()
     return deserialize.deserialize(context, call, payload)
 }
+
+private class Box<T>(val value: T)
 
 private val logger: Logger = Logger.getLogger("aws.smithy.kotlin.runtime.http")
 

@@ -84,11 +84,6 @@ public class QueryParametersBuilder {
         pairs += other.pairs
     }
 
-    /** Adds names and values that are already encoded, in order. */
-    public fun addEncoded(name: String, value: String) {
-        pairs += name to value
-    }
-
     public fun interface ParameterAdder {
         public fun add(name: String, value: String)
     }

@@ -47,24 +47,9 @@ public class JsonDeserializer(payload: ByteArray) : Deserializer, PrimitiveDeser
         return parser.text
     }
 
-    override fun deserializeInt(): Int = number { parser.intValue }
-    override fun deserializeLong(): Long = number { parser.longValue }
-
-    override fun deserializeDouble(): Double = when (val token = next()) {
-        JsonToken.VALUE_NUMBER_INT, JsonToken.VALUE_NUMBER_FLOAT -> read { parser.doubleValue }
-        JsonToken.VALUE_STRING -> when (parser.text) {
-            "NaN" -> Double.NaN
-            "Infinity" -> Double.POSITIVE_INFINITY
-            "-Infinity" -> Double.NEGATIVE_INFINITY
-            else -> throw DeserializationException("expected a number, found string '${parser.text}'")
-        }
-        else -> throw unexpected(token, "number")
-    }
-
-    override fun deserializeBoolean(): Boolean = when (val token = next()) {
-        JsonToken.VALUE_TRUE -> true
-        JsonToken.VALUE_FALSE -> false
-        else -> throw unexpected(token, "boolean")
+    override fun deserializeInt(): Int = when (val token = next()) {
+        JsonToken.VALUE_NUMBER_INT -> read { parser.intValue }
+        else -> throw unexpected(token, "integer")
     }
 
     override fun deserializeInstant(format: TimestampFormat): Instant {
@@ -76,19 +61,13 @@ public class JsonDeserializer(payload: ByteArray) : Deserializer, PrimitiveDeser
                     (token == JsonToken.VALUE_NUMBER_INT || token == JsonToken.VALUE_NUMBER_FLOAT || token == JsonToken.VALUE_STRING) ->
                     Instant.fromEpochSeconds(BigDecimal(text))
                 token != JsonToken.VALUE_STRING -> throw unexpected(token, "timestamp")
-                format == TimestampFormat.ISO_8601 -> Instant.fromIso8601(text)
-                else -> Instant.fromRfc5322(text)
+                else -> Instant.fromIso8601(text)
             }
         } catch (e: DeserializationException) {
             throw e
         } catch (e: RuntimeException) {
             throw DeserializationException("invalid $format timestamp '$text'", e)
         }
-    }
-
-    override fun deserializeNull(): Nothing? {
-        expect(JsonToken.VALUE_NULL)
-        return null
     }
 
     private fun nextFieldIndex(descriptor: SdkObjectDescriptor): Int? {
@@ -151,11 +130,6 @@ public class JsonDeserializer(payload: ByteArray) : Deserializer, PrimitiveDeser
     private fun expect(expected: JsonToken) {
         val token = next()
         if (token != expected) throw unexpected(token, expected.name)
-    }
-
-    private inline fun <T> number(value: () -> T): T = when (val token = next()) {
-        JsonToken.VALUE_NUMBER_INT -> read(value)
-        else -> throw unexpected(token, "integer")
     }
 
     private inline fun <T> read(block: () -> T): T =

@@ -32,35 +32,19 @@ public class JsonSerializer : Serializer, StructSerializer, ListSerializer, MapS
     }
 
     override fun serializeString(value: String) = gen.writeString(value)
-    override fun serializeInt(value: Int) = gen.writeNumber(value)
-    override fun serializeLong(value: Long) = gen.writeNumber(value)
-    override fun serializeBoolean(value: Boolean) = gen.writeBoolean(value)
-    override fun serializeDouble(value: Double) = gen.writeNumber(value)
-    override fun serializeNull() = gen.writeNull()
     override fun serializeSdkSerializable(value: SdkSerializable) = value.serialize(this)
 
-    /** EPOCH_SECONDS as a number (an integer when whole), the others as strings. */
+    /** EPOCH_SECONDS as a number (an integer when whole), ISO_8601 as a string. */
     override fun serializeInstant(value: Instant, format: TimestampFormat) = when (format) {
         TimestampFormat.EPOCH_SECONDS -> gen.writeNumber(value.format(format))
         else -> gen.writeString(value.format(format))
     }
 
     override fun field(descriptor: SdkFieldDescriptor, value: String) = name(descriptor).serializeString(value)
-    override fun field(descriptor: SdkFieldDescriptor, value: Int) = name(descriptor).serializeInt(value)
-    override fun field(descriptor: SdkFieldDescriptor, value: Long) = name(descriptor).serializeLong(value)
-    override fun field(descriptor: SdkFieldDescriptor, value: Boolean) = name(descriptor).serializeBoolean(value)
-    override fun field(descriptor: SdkFieldDescriptor, value: Double) = name(descriptor).serializeDouble(value)
     override fun field(descriptor: SdkFieldDescriptor, value: Instant, format: TimestampFormat) =
         name(descriptor).serializeInstant(value, format)
     override fun field(descriptor: SdkFieldDescriptor, value: SdkSerializable) =
         name(descriptor).serializeSdkSerializable(value)
-
-    override fun structField(descriptor: SdkFieldDescriptor, block: StructSerializer.() -> Unit) {
-        name(descriptor)
-        gen.writeStartObject()
-        block()
-        endStruct()
-    }
 
     override fun listField(descriptor: SdkFieldDescriptor, block: ListSerializer.() -> Unit) {
         name(descriptor)
@@ -78,17 +62,7 @@ public class JsonSerializer : Serializer, StructSerializer, ListSerializer, MapS
     override fun endList() = gen.writeEndArray()
     override fun endMap() = gen.writeEndObject()
 
-    override fun entry(key: String, value: String?) = key(key).run { if (value == null) serializeNull() else serializeString(value) }
-    override fun entry(key: String, value: Int?) = key(key).run { if (value == null) serializeNull() else serializeInt(value) }
-    override fun entry(key: String, value: Boolean?) = key(key).run { if (value == null) serializeNull() else serializeBoolean(value) }
-    override fun entry(key: String, value: SdkSerializable?) =
-        key(key).run { if (value == null) serializeNull() else serializeSdkSerializable(value) }
-
-    override fun listEntry(key: String, descriptor: SdkFieldDescriptor, block: ListSerializer.() -> Unit) {
-        key(key)
-        beginList(descriptor).block()
-        endList()
-    }
+    override fun entry(key: String, value: String?) = key(key).run { if (value == null) gen.writeNull() else serializeString(value) }
 
     /** Writes [descriptor]'s JSON member name; the value comes next. */
     private fun name(descriptor: SdkFieldDescriptor): JsonSerializer = key(descriptor.serialName)
