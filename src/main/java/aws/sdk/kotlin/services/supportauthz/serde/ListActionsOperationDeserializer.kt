@@ -8,10 +8,9 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 public class ListActionsOperationDeserializer : HttpDeserializer.NonStreaming<ListActionsResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListActionsResponse {
-        val response = call.response
         // throwListActionsError returns Nothing, so the builder below is reached only for success
         // statuses.
-        if (!response.status.isSuccess()) {
+        if (!call.response.status.isSuccess()) {
             throwListActionsError(context, call, payload)
         }
 

@@ -8,9 +8,8 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 public class ListSupportPermitRequestsOperationDeserializer : HttpDeserializer.NonStreaming<ListSupportPermitRequestsResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListSupportPermitRequestsResponse {
-        val response = call.response
         // Non-success statuses always throw, so no partial response is built from an error body.
-        if (!response.status.isSuccess()) {
+        if (!call.response.status.isSuccess()) {
             throwListSupportPermitRequestsError(context, call, payload)
         }
 

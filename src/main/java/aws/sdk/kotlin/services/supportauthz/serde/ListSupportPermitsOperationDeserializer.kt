@@ -14,7 +14,7 @@ public class ListSupportPermitsOperationDeserializer : HttpDeserializer.NonStrea
         val builder = ListSupportPermitsResponse.Builder()
         // A null payload skips parsing, and the builder is still corrected and built rather than
         // rejected.
-        payload?.let { parsedBody -> deserializeListSupportPermitsOperationBody(builder, parsedBody) }
+        payload?.let { body -> deserializeListSupportPermitsOperationBody(builder, body) }
         builder.correctErrors()
         return builder.build()
     }

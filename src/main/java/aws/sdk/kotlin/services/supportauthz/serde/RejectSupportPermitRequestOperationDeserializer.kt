@@ -8,10 +8,9 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class RejectSupportPermitRequestOperationDeserializer : HttpDeserializer.NonStreaming<RejectSupportPermitRequestResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): RejectSupportPermitRequestResponse {
-        val response = call.response
         // Any non-success status ends here. The throw function returns Nothing, so no response is
         // built from an error body.
-        if (!response.status.isSuccess()) {
+        if (!call.response.status.isSuccess()) {
             throwRejectSupportPermitRequestError(context, call, payload)
         }
 
