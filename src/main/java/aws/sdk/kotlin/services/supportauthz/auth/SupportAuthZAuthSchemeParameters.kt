@@ -35,8 +35,7 @@ public class SupportAuthZAuthSchemeParameters private constructor(builder: Build
     }
 
     override fun hashCode(): Int {
-        var result = operationName.hashCode()
-        return result
+        return operationName.hashCode()
     }
 
     /**

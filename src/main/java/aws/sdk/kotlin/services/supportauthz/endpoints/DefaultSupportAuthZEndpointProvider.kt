@@ -16,18 +16,18 @@ public class DefaultSupportAuthZEndpointProvider() : SupportAuthZEndpointProvide
             if (params.useFips == true) {
                 throw EndpointProviderException("Invalid Configuration: FIPS and custom endpoint are not supported")
             }
-            val url = Url.parse(params.endpoint!!)
+            val url = Url.parse(params.endpoint)
             return Endpoint(url, attributes = attributesOf {
                 serviceEndpointOverride to true
             })
         }
         if (params.region != null) {
-            val partitionResult = partition(params.region!!)
+            val partitionResult = partition(params.region)
             if (partitionResult !== null) {
                 if (params.useFips == true) {
-                    return Endpoint(Url.parse("https://supportauthz-fips.${params.region!!}.${partitionResult.dualStackDnsSuffix}"))
+                    return Endpoint(Url.parse("https://supportauthz-fips.${params.region}.${partitionResult.dualStackDnsSuffix}"))
                 }
-                return Endpoint(Url.parse("https://supportauthz.${params.region!!}.${partitionResult.dualStackDnsSuffix}"))
+                return Endpoint(Url.parse("https://supportauthz.${params.region}.${partitionResult.dualStackDnsSuffix}"))
             }
         }
         // Reached when region is null or no partition matches it.
