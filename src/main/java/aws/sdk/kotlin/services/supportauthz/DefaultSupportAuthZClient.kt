@@ -134,7 +134,7 @@ internal class DefaultSupportAuthZClient(
      * operation methods read it.
      */
     private val awsUserAgentMetadata = AwsUserAgentMetadata.fromEnvironment(
-        apiMetadata = ApiMetadata("SupportAuthZ", "1.8.29"),
+        apiMetadata = ApiMetadata(ServiceId, SdkVersion),
         applicationId = config.applicationId,
     )
 
@@ -148,22 +148,21 @@ internal class DefaultSupportAuthZClient(
         // The run block returns the built operation, and the install and interceptor steps below
         // act on it.
         val op = SdkHttpOperationBuilder<CreateSupportPermitRequest, CreateSupportPermitResponse>(CreateSupportPermitRequest::class, CreateSupportPermitResponse::class).run {
-            val builder = this
-            builder.serializeWith = CreateSupportPermitOperationSerializer()
-            builder.deserializeWith = CreateSupportPermitOperationDeserializer()
-            builder.operationName = "CreateSupportPermit"
-            builder.serviceName = "SupportAuthZ"
+            serializeWith = CreateSupportPermitOperationSerializer()
+            deserializeWith = CreateSupportPermitOperationDeserializer()
+            operationName = "CreateSupportPermit"
+            serviceName = ServiceId
 
-            builder.telemetry.provider = config.telemetryProvider
-            builder.telemetry.scope = telemetryScope
-            builder.telemetry.metrics = opMetrics
-            builder.telemetry.attributes = attributesOf {
+            telemetry.provider = config.telemetryProvider
+            telemetry.scope = telemetryScope
+            telemetry.metrics = opMetrics
+            telemetry.attributes = attributesOf {
                 "rpc.system" to "aws-api"
             }
 
             // Auth pieces are the client-wide instances. Only schemes present in
             // configuredAuthSchemes are on offer to the resolver.
-            builder.execution.auth = OperationAuthConfig(
+            execution.auth = OperationAuthConfig(
                 authSchemeResolver = authSchemeAdapter,
                 authSchemes = configuredAuthSchemes,
                 identityProviderConfig = identityProviderConfig
@@ -171,13 +170,13 @@ internal class DefaultSupportAuthZClient(
 
             // A new adapter is created for each call, reading the config the client was built
             // with.
-            builder.execution.endpointResolver = EndpointResolverAdapter(config)
-            builder.execution.retryStrategy = config.retryStrategy
-            builder.execution.retryPolicy = config.retryPolicy
+            execution.endpointResolver = EndpointResolverAdapter(config)
+            execution.retryStrategy = config.retryStrategy
+            execution.retryPolicy = config.retryPolicy
 
             // Defaults are merged after build() so they land in this operation's own context.
             // Existing keys are kept, not overwritten.
-            builder.build().apply { mergeServiceDefaults(context) }
+            build().apply { mergeServiceDefaults(context) }
         }
 
         // operation-specific configure plugins
@@ -205,30 +204,29 @@ internal class DefaultSupportAuthZClient(
      */
     override suspend fun deleteSupportPermit(input: DeleteSupportPermitRequest): DeleteSupportPermitResponse {
         val op = SdkHttpOperationBuilder<DeleteSupportPermitRequest, DeleteSupportPermitResponse>(DeleteSupportPermitRequest::class, DeleteSupportPermitResponse::class).run {
-            val builder = this
-            builder.serializeWith = DeleteSupportPermitOperationSerializer()
-            builder.deserializeWith = DeleteSupportPermitOperationDeserializer()
-            builder.operationName = "DeleteSupportPermit"
-            builder.serviceName = "SupportAuthZ"
+            serializeWith = DeleteSupportPermitOperationSerializer()
+            deserializeWith = DeleteSupportPermitOperationDeserializer()
+            operationName = "DeleteSupportPermit"
+            serviceName = ServiceId
 
-            builder.telemetry.provider = config.telemetryProvider
-            builder.telemetry.scope = telemetryScope
-            builder.telemetry.metrics = opMetrics
-            builder.telemetry.attributes = attributesOf {
+            telemetry.provider = config.telemetryProvider
+            telemetry.scope = telemetryScope
+            telemetry.metrics = opMetrics
+            telemetry.attributes = attributesOf {
                 "rpc.system" to "aws-api"
             }
 
-            builder.execution.auth = OperationAuthConfig(
+            execution.auth = OperationAuthConfig(
                 authSchemeResolver = authSchemeAdapter,
                 authSchemes = configuredAuthSchemes,
                 identityProviderConfig = identityProviderConfig
             )
 
-            builder.execution.endpointResolver = EndpointResolverAdapter(config)
-            builder.execution.retryStrategy = config.retryStrategy
-            builder.execution.retryPolicy = config.retryPolicy
+            execution.endpointResolver = EndpointResolverAdapter(config)
+            execution.retryStrategy = config.retryStrategy
+            execution.retryPolicy = config.retryPolicy
 
-            builder.build().apply { mergeServiceDefaults(context) }
+            build().apply { mergeServiceDefaults(context) }
         }
 
         // operation-specific configure plugins
@@ -250,30 +248,29 @@ internal class DefaultSupportAuthZClient(
      */
     override suspend fun getAction(input: GetActionRequest): GetActionResponse {
         val op = SdkHttpOperationBuilder<GetActionRequest, GetActionResponse>(GetActionRequest::class, GetActionResponse::class).run {
-            val builder = this
-            builder.serializeWith = GetActionOperationSerializer()
-            builder.deserializeWith = GetActionOperationDeserializer()
-            builder.operationName = "GetAction"
-            builder.serviceName = "SupportAuthZ"
+            serializeWith = GetActionOperationSerializer()
+            deserializeWith = GetActionOperationDeserializer()
+            operationName = "GetAction"
+            serviceName = ServiceId
 
-            builder.telemetry.provider = config.telemetryProvider
-            builder.telemetry.scope = telemetryScope
-            builder.telemetry.metrics = opMetrics
-            builder.telemetry.attributes = attributesOf {
+            telemetry.provider = config.telemetryProvider
+            telemetry.scope = telemetryScope
+            telemetry.metrics = opMetrics
+            telemetry.attributes = attributesOf {
                 "rpc.system" to "aws-api"
             }
 
-            builder.execution.auth = OperationAuthConfig(
+            execution.auth = OperationAuthConfig(
                 authSchemeResolver = authSchemeAdapter,
                 authSchemes = configuredAuthSchemes,
                 identityProviderConfig = identityProviderConfig
             )
 
-            builder.execution.endpointResolver = EndpointResolverAdapter(config)
-            builder.execution.retryStrategy = config.retryStrategy
-            builder.execution.retryPolicy = config.retryPolicy
+            execution.endpointResolver = EndpointResolverAdapter(config)
+            execution.retryStrategy = config.retryStrategy
+            execution.retryPolicy = config.retryPolicy
 
-            builder.build().apply { mergeServiceDefaults(context) }
+            build().apply { mergeServiceDefaults(context) }
         }
 
         // operation-specific configure plugins
@@ -295,30 +292,29 @@ internal class DefaultSupportAuthZClient(
      */
     override suspend fun getSupportPermit(input: GetSupportPermitRequest): GetSupportPermitResponse {
         val op = SdkHttpOperationBuilder<GetSupportPermitRequest, GetSupportPermitResponse>(GetSupportPermitRequest::class, GetSupportPermitResponse::class).run {
-            val builder = this
-            builder.serializeWith = GetSupportPermitOperationSerializer()
-            builder.deserializeWith = GetSupportPermitOperationDeserializer()
-            builder.operationName = "GetSupportPermit"
-            builder.serviceName = "SupportAuthZ"
+            serializeWith = GetSupportPermitOperationSerializer()
+            deserializeWith = GetSupportPermitOperationDeserializer()
+            operationName = "GetSupportPermit"
+            serviceName = ServiceId
 
-            builder.telemetry.provider = config.telemetryProvider
-            builder.telemetry.scope = telemetryScope
-            builder.telemetry.metrics = opMetrics
-            builder.telemetry.attributes = attributesOf {
+            telemetry.provider = config.telemetryProvider
+            telemetry.scope = telemetryScope
+            telemetry.metrics = opMetrics
+            telemetry.attributes = attributesOf {
                 "rpc.system" to "aws-api"
             }
 
-            builder.execution.auth = OperationAuthConfig(
+            execution.auth = OperationAuthConfig(
                 authSchemeResolver = authSchemeAdapter,
                 authSchemes = configuredAuthSchemes,
                 identityProviderConfig = identityProviderConfig
             )
 
-            builder.execution.endpointResolver = EndpointResolverAdapter(config)
-            builder.execution.retryStrategy = config.retryStrategy
-            builder.execution.retryPolicy = config.retryPolicy
+            execution.endpointResolver = EndpointResolverAdapter(config)
+            execution.retryStrategy = config.retryStrategy
+            execution.retryPolicy = config.retryPolicy
 
-            builder.build().apply { mergeServiceDefaults(context) }
+            build().apply { mergeServiceDefaults(context) }
         }
 
         // operation-specific configure plugins
@@ -340,30 +336,29 @@ internal class DefaultSupportAuthZClient(
      */
     override suspend fun listActions(input: ListActionsRequest): ListActionsResponse {
         val op = SdkHttpOperationBuilder<ListActionsRequest, ListActionsResponse>(ListActionsRequest::class, ListActionsResponse::class).run {
-            val builder = this
-            builder.serializeWith = ListActionsOperationSerializer()
-            builder.deserializeWith = ListActionsOperationDeserializer()
-            builder.operationName = "ListActions"
-            builder.serviceName = "SupportAuthZ"
+            serializeWith = ListActionsOperationSerializer()
+            deserializeWith = ListActionsOperationDeserializer()
+            operationName = "ListActions"
+            serviceName = ServiceId
 
-            builder.telemetry.provider = config.telemetryProvider
-            builder.telemetry.scope = telemetryScope
-            builder.telemetry.metrics = opMetrics
-            builder.telemetry.attributes = attributesOf {
+            telemetry.provider = config.telemetryProvider
+            telemetry.scope = telemetryScope
+            telemetry.metrics = opMetrics
+            telemetry.attributes = attributesOf {
                 "rpc.system" to "aws-api"
             }
 
-            builder.execution.auth = OperationAuthConfig(
+            execution.auth = OperationAuthConfig(
                 authSchemeResolver = authSchemeAdapter,
                 authSchemes = configuredAuthSchemes,
                 identityProviderConfig = identityProviderConfig
             )
 
-            builder.execution.endpointResolver = EndpointResolverAdapter(config)
-            builder.execution.retryStrategy = config.retryStrategy
-            builder.execution.retryPolicy = config.retryPolicy
+            execution.endpointResolver = EndpointResolverAdapter(config)
+            execution.retryStrategy = config.retryStrategy
+            execution.retryPolicy = config.retryPolicy
 
-            builder.build().apply { mergeServiceDefaults(context) }
+            build().apply { mergeServiceDefaults(context) }
         }
 
         // operation-specific configure plugins
@@ -385,30 +380,29 @@ internal class DefaultSupportAuthZClient(
      */
     override suspend fun listSupportPermitRequests(input: ListSupportPermitRequestsRequest): ListSupportPermitRequestsResponse {
         val op = SdkHttpOperationBuilder<ListSupportPermitRequestsRequest, ListSupportPermitRequestsResponse>(ListSupportPermitRequestsRequest::class, ListSupportPermitRequestsResponse::class).run {
-            val builder = this
-            builder.serializeWith = ListSupportPermitRequestsOperationSerializer()
-            builder.deserializeWith = ListSupportPermitRequestsOperationDeserializer()
-            builder.operationName = "ListSupportPermitRequests"
-            builder.serviceName = "SupportAuthZ"
+            serializeWith = ListSupportPermitRequestsOperationSerializer()
+            deserializeWith = ListSupportPermitRequestsOperationDeserializer()
+            operationName = "ListSupportPermitRequests"
+            serviceName = ServiceId
 
-            builder.telemetry.provider = config.telemetryProvider
-            builder.telemetry.scope = telemetryScope
-            builder.telemetry.metrics = opMetrics
-            builder.telemetry.attributes = attributesOf {
+            telemetry.provider = config.telemetryProvider
+            telemetry.scope = telemetryScope
+            telemetry.metrics = opMetrics
+            telemetry.attributes = attributesOf {
                 "rpc.system" to "aws-api"
             }
 
-            builder.execution.auth = OperationAuthConfig(
+            execution.auth = OperationAuthConfig(
                 authSchemeResolver = authSchemeAdapter,
                 authSchemes = configuredAuthSchemes,
                 identityProviderConfig = identityProviderConfig
             )
 
-            builder.execution.endpointResolver = EndpointResolverAdapter(config)
-            builder.execution.retryStrategy = config.retryStrategy
-            builder.execution.retryPolicy = config.retryPolicy
+            execution.endpointResolver = EndpointResolverAdapter(config)
+            execution.retryStrategy = config.retryStrategy
+            execution.retryPolicy = config.retryPolicy
 
-            builder.build().apply { mergeServiceDefaults(context) }
+            build().apply { mergeServiceDefaults(context) }
         }
 
         // operation-specific configure plugins
@@ -430,30 +424,29 @@ internal class DefaultSupportAuthZClient(
      */
     override suspend fun listSupportPermits(input: ListSupportPermitsRequest): ListSupportPermitsResponse {
         val op = SdkHttpOperationBuilder<ListSupportPermitsRequest, ListSupportPermitsResponse>(ListSupportPermitsRequest::class, ListSupportPermitsResponse::class).run {
-            val builder = this
-            builder.serializeWith = ListSupportPermitsOperationSerializer()
-            builder.deserializeWith = ListSupportPermitsOperationDeserializer()
-            builder.operationName = "ListSupportPermits"
-            builder.serviceName = "SupportAuthZ"
+            serializeWith = ListSupportPermitsOperationSerializer()
+            deserializeWith = ListSupportPermitsOperationDeserializer()
+            operationName = "ListSupportPermits"
+            serviceName = ServiceId
 
-            builder.telemetry.provider = config.telemetryProvider
-            builder.telemetry.scope = telemetryScope
-            builder.telemetry.metrics = opMetrics
-            builder.telemetry.attributes = attributesOf {
+            telemetry.provider = config.telemetryProvider
+            telemetry.scope = telemetryScope
+            telemetry.metrics = opMetrics
+            telemetry.attributes = attributesOf {
                 "rpc.system" to "aws-api"
             }
 
-            builder.execution.auth = OperationAuthConfig(
+            execution.auth = OperationAuthConfig(
                 authSchemeResolver = authSchemeAdapter,
                 authSchemes = configuredAuthSchemes,
                 identityProviderConfig = identityProviderConfig
             )
 
-            builder.execution.endpointResolver = EndpointResolverAdapter(config)
-            builder.execution.retryStrategy = config.retryStrategy
-            builder.execution.retryPolicy = config.retryPolicy
+            execution.endpointResolver = EndpointResolverAdapter(config)
+            execution.retryStrategy = config.retryStrategy
+            execution.retryPolicy = config.retryPolicy
 
-            builder.build().apply { mergeServiceDefaults(context) }
+            build().apply { mergeServiceDefaults(context) }
         }
 
         // operation-specific configure plugins
@@ -475,30 +468,29 @@ internal class DefaultSupportAuthZClient(
      */
     override suspend fun listTagsForResource(input: ListTagsForResourceRequest): ListTagsForResourceResponse {
         val op = SdkHttpOperationBuilder<ListTagsForResourceRequest, ListTagsForResourceResponse>(ListTagsForResourceRequest::class, ListTagsForResourceResponse::class).run {
-            val builder = this
-            builder.serializeWith = ListTagsForResourceOperationSerializer()
-            builder.deserializeWith = ListTagsForResourceOperationDeserializer()
-            builder.operationName = "ListTagsForResource"
-            builder.serviceName = "SupportAuthZ"
+            serializeWith = ListTagsForResourceOperationSerializer()
+            deserializeWith = ListTagsForResourceOperationDeserializer()
+            operationName = "ListTagsForResource"
+            serviceName = ServiceId
 
-            builder.telemetry.provider = config.telemetryProvider
-            builder.telemetry.scope = telemetryScope
-            builder.telemetry.metrics = opMetrics
-            builder.telemetry.attributes = attributesOf {
+            telemetry.provider = config.telemetryProvider
+            telemetry.scope = telemetryScope
+            telemetry.metrics = opMetrics
+            telemetry.attributes = attributesOf {
                 "rpc.system" to "aws-api"
             }
 
-            builder.execution.auth = OperationAuthConfig(
+            execution.auth = OperationAuthConfig(
                 authSchemeResolver = authSchemeAdapter,
                 authSchemes = configuredAuthSchemes,
                 identityProviderConfig = identityProviderConfig
             )
 
-            builder.execution.endpointResolver = EndpointResolverAdapter(config)
-            builder.execution.retryStrategy = config.retryStrategy
-            builder.execution.retryPolicy = config.retryPolicy
+            execution.endpointResolver = EndpointResolverAdapter(config)
+            execution.retryStrategy = config.retryStrategy
+            execution.retryPolicy = config.retryPolicy
 
-            builder.build().apply { mergeServiceDefaults(context) }
+            build().apply { mergeServiceDefaults(context) }
         }
 
         // operation-specific configure plugins
@@ -520,30 +512,29 @@ internal class DefaultSupportAuthZClient(
      */
     override suspend fun rejectSupportPermitRequest(input: RejectSupportPermitRequestRequest): RejectSupportPermitRequestResponse {
         val op = SdkHttpOperationBuilder<RejectSupportPermitRequestRequest, RejectSupportPermitRequestResponse>(RejectSupportPermitRequestRequest::class, RejectSupportPermitRequestResponse::class).run {
-            val builder = this
-            builder.serializeWith = RejectSupportPermitRequestOperationSerializer()
-            builder.deserializeWith = RejectSupportPermitRequestOperationDeserializer()
-            builder.operationName = "RejectSupportPermitRequest"
-            builder.serviceName = "SupportAuthZ"
+            serializeWith = RejectSupportPermitRequestOperationSerializer()
+            deserializeWith = RejectSupportPermitRequestOperationDeserializer()
+            operationName = "RejectSupportPermitRequest"
+            serviceName = ServiceId
 
-            builder.telemetry.provider = config.telemetryProvider
-            builder.telemetry.scope = telemetryScope
-            builder.telemetry.metrics = opMetrics
-            builder.telemetry.attributes = attributesOf {
+            telemetry.provider = config.telemetryProvider
+            telemetry.scope = telemetryScope
+            telemetry.metrics = opMetrics
+            telemetry.attributes = attributesOf {
                 "rpc.system" to "aws-api"
             }
 
-            builder.execution.auth = OperationAuthConfig(
+            execution.auth = OperationAuthConfig(
                 authSchemeResolver = authSchemeAdapter,
                 authSchemes = configuredAuthSchemes,
                 identityProviderConfig = identityProviderConfig
             )
 
-            builder.execution.endpointResolver = EndpointResolverAdapter(config)
-            builder.execution.retryStrategy = config.retryStrategy
-            builder.execution.retryPolicy = config.retryPolicy
+            execution.endpointResolver = EndpointResolverAdapter(config)
+            execution.retryStrategy = config.retryStrategy
+            execution.retryPolicy = config.retryPolicy
 
-            builder.build().apply { mergeServiceDefaults(context) }
+            build().apply { mergeServiceDefaults(context) }
         }
 
         // operation-specific configure plugins
@@ -565,30 +556,29 @@ internal class DefaultSupportAuthZClient(
      */
     override suspend fun tagResource(input: TagResourceRequest): TagResourceResponse {
         val op = SdkHttpOperationBuilder<TagResourceRequest, TagResourceResponse>(TagResourceRequest::class, TagResourceResponse::class).run {
-            val builder = this
-            builder.serializeWith = TagResourceOperationSerializer()
-            builder.deserializeWith = TagResourceOperationDeserializer()
-            builder.operationName = "TagResource"
-            builder.serviceName = "SupportAuthZ"
+            serializeWith = TagResourceOperationSerializer()
+            deserializeWith = TagResourceOperationDeserializer()
+            operationName = "TagResource"
+            serviceName = ServiceId
 
-            builder.telemetry.provider = config.telemetryProvider
-            builder.telemetry.scope = telemetryScope
-            builder.telemetry.metrics = opMetrics
-            builder.telemetry.attributes = attributesOf {
+            telemetry.provider = config.telemetryProvider
+            telemetry.scope = telemetryScope
+            telemetry.metrics = opMetrics
+            telemetry.attributes = attributesOf {
                 "rpc.system" to "aws-api"
             }
 
-            builder.execution.auth = OperationAuthConfig(
+            execution.auth = OperationAuthConfig(
                 authSchemeResolver = authSchemeAdapter,
                 authSchemes = configuredAuthSchemes,
                 identityProviderConfig = identityProviderConfig
             )
 
-            builder.execution.endpointResolver = EndpointResolverAdapter(config)
-            builder.execution.retryStrategy = config.retryStrategy
-            builder.execution.retryPolicy = config.retryPolicy
+            execution.endpointResolver = EndpointResolverAdapter(config)
+            execution.retryStrategy = config.retryStrategy
+            execution.retryPolicy = config.retryPolicy
 
-            builder.build().apply { mergeServiceDefaults(context) }
+            build().apply { mergeServiceDefaults(context) }
         }
 
         // operation-specific configure plugins
@@ -610,30 +600,29 @@ internal class DefaultSupportAuthZClient(
      */
     override suspend fun untagResource(input: UntagResourceRequest): UntagResourceResponse {
         val op = SdkHttpOperationBuilder<UntagResourceRequest, UntagResourceResponse>(UntagResourceRequest::class, UntagResourceResponse::class).run {
-            val builder = this
-            builder.serializeWith = UntagResourceOperationSerializer()
-            builder.deserializeWith = UntagResourceOperationDeserializer()
-            builder.operationName = "UntagResource"
-            builder.serviceName = "SupportAuthZ"
+            serializeWith = UntagResourceOperationSerializer()
+            deserializeWith = UntagResourceOperationDeserializer()
+            operationName = "UntagResource"
+            serviceName = ServiceId
 
-            builder.telemetry.provider = config.telemetryProvider
-            builder.telemetry.scope = telemetryScope
-            builder.telemetry.metrics = opMetrics
-            builder.telemetry.attributes = attributesOf {
+            telemetry.provider = config.telemetryProvider
+            telemetry.scope = telemetryScope
+            telemetry.metrics = opMetrics
+            telemetry.attributes = attributesOf {
                 "rpc.system" to "aws-api"
             }
 
-            builder.execution.auth = OperationAuthConfig(
+            execution.auth = OperationAuthConfig(
                 authSchemeResolver = authSchemeAdapter,
                 authSchemes = configuredAuthSchemes,
                 identityProviderConfig = identityProviderConfig
             )
 
-            builder.execution.endpointResolver = EndpointResolverAdapter(config)
-            builder.execution.retryStrategy = config.retryStrategy
-            builder.execution.retryPolicy = config.retryPolicy
+            execution.endpointResolver = EndpointResolverAdapter(config)
+            execution.retryStrategy = config.retryStrategy
+            execution.retryPolicy = config.retryPolicy
 
-            builder.build().apply { mergeServiceDefaults(context) }
+            build().apply { mergeServiceDefaults(context) }
         }
 
         // operation-specific configure plugins

@@ -16,7 +16,7 @@ internal class SupportAuthZIdentityProviderConfigAdapter(
      * IllegalStateException, even if another resolver offered it.
      */
     override fun identityProviderForScheme(schemeId: AuthSchemeId): IdentityProvider = when (schemeId) {
-        AuthSchemeId("aws.auth#sigv4") -> config.credentialsProvider
+        AuthSchemeId.awsSigV4 -> config.credentialsProvider
         else -> error("auth scheme $schemeId not configured for client")
     }
 }
