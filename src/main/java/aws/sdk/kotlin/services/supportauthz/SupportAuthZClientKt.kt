@@ -52,88 +52,88 @@ public suspend inline fun SupportAuthZClient.createSupportPermit(crossinline blo
     // The block runs exactly once, before anything is sent. If the block or build() throws, no
     // request goes out. Because the block is crossinline, it cannot return from this function
     // early. The other builder overloads below follow the same pattern.
-    val op = CreateSupportPermitRequest.Builder().apply(block).build()
+    val input = CreateSupportPermitRequest.Builder().apply(block).build()
     // This resolves to the member overload that takes the built request object, not back to this
     // extension, because the argument type differs. Without that, the call would recurse forever.
-    return createSupportPermit(op)
+    return createSupportPermit(input)
 }
 
 /**
  * Builds a [DeleteSupportPermitRequest] with [block] and sends it.
  */
 public suspend inline fun SupportAuthZClient.deleteSupportPermit(crossinline block: DeleteSupportPermitRequest.Builder.() -> kotlin.Unit): DeleteSupportPermitResponse {
-    val op = DeleteSupportPermitRequest.Builder().apply(block).build()
-    return deleteSupportPermit(op)
+    val input = DeleteSupportPermitRequest.Builder().apply(block).build()
+    return deleteSupportPermit(input)
 }
 
 /**
  * Builds a [GetActionRequest] with [block] and sends it.
  */
 public suspend inline fun SupportAuthZClient.getAction(crossinline block: GetActionRequest.Builder.() -> kotlin.Unit): GetActionResponse {
-    val op = GetActionRequest.Builder().apply(block).build()
-    return getAction(op)
+    val input = GetActionRequest.Builder().apply(block).build()
+    return getAction(input)
 }
 
 /**
  * Builds a [GetSupportPermitRequest] with [block] and sends it.
  */
 public suspend inline fun SupportAuthZClient.getSupportPermit(crossinline block: GetSupportPermitRequest.Builder.() -> kotlin.Unit): GetSupportPermitResponse {
-    val op = GetSupportPermitRequest.Builder().apply(block).build()
-    return getSupportPermit(op)
+    val input = GetSupportPermitRequest.Builder().apply(block).build()
+    return getSupportPermit(input)
 }
 
 /**
  * Builds a [ListActionsRequest] with [block] and sends it.
  */
 public suspend inline fun SupportAuthZClient.listActions(crossinline block: ListActionsRequest.Builder.() -> kotlin.Unit): ListActionsResponse {
-    val op = ListActionsRequest.Builder().apply(block).build()
-    return listActions(op)
+    val input = ListActionsRequest.Builder().apply(block).build()
+    return listActions(input)
 }
 
 /**
  * Builds a [ListSupportPermitRequestsRequest] with [block] and sends it.
  */
 public suspend inline fun SupportAuthZClient.listSupportPermitRequests(crossinline block: ListSupportPermitRequestsRequest.Builder.() -> kotlin.Unit): ListSupportPermitRequestsResponse {
-    val op = ListSupportPermitRequestsRequest.Builder().apply(block).build()
-    return listSupportPermitRequests(op)
+    val input = ListSupportPermitRequestsRequest.Builder().apply(block).build()
+    return listSupportPermitRequests(input)
 }
 
 /**
  * Builds a [ListSupportPermitsRequest] with [block] and sends it.
  */
 public suspend inline fun SupportAuthZClient.listSupportPermits(crossinline block: ListSupportPermitsRequest.Builder.() -> kotlin.Unit): ListSupportPermitsResponse {
-    val op = ListSupportPermitsRequest.Builder().apply(block).build()
-    return listSupportPermits(op)
+    val input = ListSupportPermitsRequest.Builder().apply(block).build()
+    return listSupportPermits(input)
 }
 
 /**
  * Builds a [ListTagsForResourceRequest] with [block] and sends it.
  */
 public suspend inline fun SupportAuthZClient.listTagsForResource(crossinline block: ListTagsForResourceRequest.Builder.() -> kotlin.Unit): ListTagsForResourceResponse {
-    val op = ListTagsForResourceRequest.Builder().apply(block).build()
-    return listTagsForResource(op)
+    val input = ListTagsForResourceRequest.Builder().apply(block).build()
+    return listTagsForResource(input)
 }
 
 /**
  * Builds a [RejectSupportPermitRequestRequest] with [block] and sends it.
  */
 public suspend inline fun SupportAuthZClient.rejectSupportPermitRequest(crossinline block: RejectSupportPermitRequestRequest.Builder.() -> kotlin.Unit): RejectSupportPermitRequestResponse {
-    val op = RejectSupportPermitRequestRequest.Builder().apply(block).build()
-    return rejectSupportPermitRequest(op)
+    val input = RejectSupportPermitRequestRequest.Builder().apply(block).build()
+    return rejectSupportPermitRequest(input)
 }
 
 /**
  * Builds a [TagResourceRequest] with [block] and sends it.
  */
 public suspend inline fun SupportAuthZClient.tagResource(crossinline block: TagResourceRequest.Builder.() -> kotlin.Unit): TagResourceResponse {
-    val op = TagResourceRequest.Builder().apply(block).build()
-    return tagResource(op)
+    val input = TagResourceRequest.Builder().apply(block).build()
+    return tagResource(input)
 }
 
 /**
  * Builds an [UntagResourceRequest] with [block] and sends it.
  */
 public suspend inline fun SupportAuthZClient.untagResource(crossinline block: UntagResourceRequest.Builder.() -> kotlin.Unit): UntagResourceResponse {
-    val op = UntagResourceRequest.Builder().apply(block).build()
-    return untagResource(op)
+    val input = UntagResourceRequest.Builder().apply(block).build()
+    return untagResource(input)
 }
